@@ -181,7 +181,7 @@ class MainFragment : Fragment() {
             var m = sqrt((r.pow(2)) + (i.pow(2)))
 
             // atan2 keeps the quadrant of the point
-            var f: Double = Math.toDegrees(atan2(i, r))
+            var f: Double = if (angleUnit!!) atan2(i, r) else Math.toDegrees(atan2(i, r))
 
             // A NaN typed into a field shows as 0 instead.
             if (m.isNaN()) m = 0.0
@@ -205,15 +205,16 @@ class MainFragment : Fragment() {
         } catch (e: Exception) {
             0.0
         }
+        if (!angleUnit!!) f = Math.toRadians(f)
         try {
             var x: Double
 
             // cos and sin are rounded to five decimals before scaling, so modulus 2 at 90 degrees
             // gives real 0 rather than about 1.2e-16.
-            x = (m * df.format(cos(Math.toRadians(f))).toDouble())
+            x = (m * df.format(cos(f)).toDouble())
             var y: Double
 
-            y = (m * df.format(sin(Math.toRadians(f))).toDouble())
+            y = (m * df.format(sin(f)).toDouble())
 
             if (x.isNaN()) x = 0.0
             if (y.isNaN()) y = 0.0

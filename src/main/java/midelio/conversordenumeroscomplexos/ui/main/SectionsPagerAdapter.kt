@@ -17,7 +17,7 @@ class SectionsPagerAdapter(private val mContext: Context, fm: FragmentManager?) 
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> MainFragment()
-            1 -> HelperFragment()
+            1 -> BlankFragment()
             else -> {
                 throw IllegalStateException("Unexpected value: $position")
             }
