@@ -7,6 +7,8 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
+import java.util.Locale
+
 import midelio.conversordenumeroscomplexos.ui.main.BlankFragment
 import midelio.conversordenumeroscomplexos.ui.main.PageViewModel
 import midelio.conversordenumeroscomplexos.ui.main.SectionsPagerAdapter
@@ -55,6 +57,13 @@ class MainActivityTest {
         activity.field(R.id.fase).setText("90")
         assertEquals("0.0", activity.field(R.id.real).text.toString())
         assertEquals("2.0", activity.field(R.id.imaginario).text.toString())
+
+        // Swedish formats a minus sign as U+2212; Robolectric sets the locale back for each test.
+        Locale.setDefault(Locale("sv"))
+        val swedish = start()
+        swedish.field(R.id.mod).setText("2")
+        swedish.field(R.id.fase).setText("180")
+        assertEquals("-2.0", swedish.field(R.id.real).text.toString())
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -63,7 +64,7 @@ class MainFragment : Fragment() {
         df = DecimalFormat("0.#####")
         df.roundingMode = RoundingMode.HALF_UP
 
-        val symbols = DecimalFormatSymbols.getInstance()
+        val symbols = DecimalFormatSymbols.getInstance(Locale.ROOT)
         symbols.decimalSeparator = '.'
         df.decimalFormatSymbols = symbols
 
