@@ -208,14 +208,10 @@ class MainFragment : Fragment() {
         }
         if (!angleUnit!!) f = Math.toRadians(f)
         try {
-            var x: Double
-
             // cos and sin are rounded to five decimals before scaling, so modulus 2 at 90 degrees
             // gives real 0 rather than about 1.2e-16.
-            x = (m * df.format(cos(f)).toDouble())
-            var y: Double
-
-            y = (m * df.format(sin(f)).toDouble())
+            var x = m * df.format(cos(f)).toDouble()
+            var y = m * df.format(sin(f)).toDouble()
 
             if (x.isNaN()) x = 0.0
             if (y.isNaN()) y = 0.0
